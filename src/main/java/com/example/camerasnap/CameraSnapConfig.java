@@ -2,6 +2,7 @@ package com.example.camerasnap;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -32,9 +33,9 @@ public class CameraSnapConfig {
 				CameraSnapConfig loaded = GSON.fromJson(reader, CameraSnapConfig.class);
 				// An empty file parses to null, which falls through to writing defaults.
 				if (loaded != null) return loaded;
-			} catch (IOException e) {
-				// A read failure also falls through, so defaults then overwrite the unreadable
-				// file.
+			} catch (IOException | JsonParseException e) {
+				// A read or parse failure also falls through, so defaults then overwrite the
+				// unreadable file.
 				CameraSnapClient.LOGGER.warn("Failed to read " + CameraSnapClient.MOD_ID + ".json, using defaults", e);
 			}
 		}

@@ -33,8 +33,8 @@ class CameraSnapTest {
 	private static String saved() throws Exception { return Files.readString(FILE).replaceAll("\\s", ""); }
 
 	@Test
-	void startWritesDefaultsOverAnEmptyFileAndRegistersKeysAndHud() throws Exception {
-		start("");
+	void startWritesDefaultsOverAMalformedFileAndRegistersKeysAndHud() throws Exception {
+		start("{");
 		assertEquals("{\"preset1Yaw\":0.0,\"preset1Pitch\":0.0,\"preset2Yaw\":0.0,\"preset2Pitch\":0.0,\"activePreset\":1}", saved());
 		assertEquals("[key.camerasnap.snap 86 camerasnap:main, key.camerasnap.switch_preset 66 camerasnap:main, key.camerasnap.open_menu 78 camerasnap:main]",
 			KeyMappingHelper.registered.stream().map(key -> key.name + " " + key.key + " " + key.category.id()).toList().toString());
