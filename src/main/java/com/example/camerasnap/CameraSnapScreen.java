@@ -18,7 +18,7 @@ public class CameraSnapScreen extends Screen {
 	/**
 	 * Twelve characters fits typical float strings such as "-123.45678".
 	 */
-	private static final int FIELD_FILTER_MAX_LEN = 12;
+	private static final int BOX_MAX_LENGTH = 12;
 
 	private final Screen parent;
 	private final CameraSnapConfig config;
@@ -85,7 +85,7 @@ public class CameraSnapScreen extends Screen {
 
 	private EditBox makeNumberBox(int x, int y, String initialValue) {
 		EditBox box = new EditBox(this.font, x, y, BOX_WIDTH, BOX_HEIGHT, Component.empty());
-		box.setMaxLength(FIELD_FILTER_MAX_LEN);
+		box.setMaxLength(BOX_MAX_LENGTH);
 		box.setValue(initialValue);
 		this.addRenderableWidget(box);
 		return box;
